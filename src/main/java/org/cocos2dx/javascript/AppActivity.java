@@ -192,10 +192,10 @@ public class AppActivity extends Cocos2dxActivity{
     //发邮件
     public static void sendMail(String email,String subject,String content)
     {
-        // The arguments are stored on the instance and read later on the GL thread. The content
-        // argument is ignored, and the mail body is always empty.
+        // The arguments are stored on the instance and read later on the GL thread.
         Instance.mailurl = email;
         Instance.subject = subject;
+        Instance.content = content;
 
         Instance.runOnGLThread(new Runnable() {
             @Override
@@ -206,7 +206,7 @@ public class AppActivity extends Cocos2dxActivity{
                 // 主题
                 data.putExtra(android.content.Intent.EXTRA_SUBJECT, Instance.subject);
                 // 正文
-                data.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                data.putExtra(android.content.Intent.EXTRA_TEXT, Instance.content);
                 Instance.startActivity(Intent.createChooser(data, "Send Mail"));
             }
         });
@@ -852,11 +852,18 @@ public class AppActivity extends Cocos2dxActivity{
 
                     android.util.Log.e(TAG, "queryHisotryPurchasesAsync   完成订购回掉错误=  Status= ERROR   errMsg=" + errMsg);
                 }
+                final boolean restored = resultCode == 0 && purchases != null;
+                AppActivity.Instance.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString("cc.BilllingSDKManager.oRestoreCompleteCallback(" + restored + ");");
+                    }
+                });
             }
         };
 
         // Unlike queryPurchasesAsync, this only logs the owned purchases and does not handle them.
-        // The restore flow therefore never calls back to script on success.
+        // The restore flow tells script whether the query succeeded.
         billingClient.e(P.h_2.a().b("inapp").a(), listener);
     }
 
@@ -1185,6 +1192,7 @@ public class AppActivity extends Cocos2dxActivity{
                     @Override
                     public void b(s0.a_2 interstitialAd) {
                         mInterstitialAd = interstitialAd;
+                        isAdLoaded = true;
                         android.util.Log.i(TAG, "loadInterstitialAd onAdLoaded");
                     }
                 });

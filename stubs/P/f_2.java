@@ -1,0 +1,12 @@
+// Stand-in for Google Play Billing's owned-purchases listener (not served here).
+package P;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d_2;
+
+import java.util.List;
+
+public interface f_2 {
+
+    void a(d_2 billingResult, List<Purchase> purchases);
+}
