@@ -1357,10 +1357,12 @@ public class AppActivity extends Cocos2dxActivity{
                 public void c(f0.b_2 adError) {
                     android.util.Log.d(TAG, "onAdFailedToShowFullScreenContent");
 
-                    // After a failed show the slot is left empty and is not reloaded. Only a
-                    // dismiss triggers a new load.
+                    // After a failed show the slot is cleared and loaded again, as after a dismiss.
                     rewardedAd = null;
                     isVideoLoad = false;
+                    if (googleMobileAdsConsentManager.canRequestAds()) {
+                        AppActivity.Instance.loadVideo();
+                    }
                 }
                 @Override
                 public void b() {
@@ -1413,6 +1415,9 @@ public class AppActivity extends Cocos2dxActivity{
 
                     isVideoLoad1 = false;
                     rewardedAd1 = null;
+                    if (googleMobileAdsConsentManager.canRequestAds()) {
+                        AppActivity.Instance.loadVideo2();
+                    }
                 }
                 @Override
                 public void b() {
