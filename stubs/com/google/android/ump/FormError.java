@@ -1,4 +1,4 @@
-// Stand-in for the User Messaging Platform's error (not served here): a() is its code, b() its message.
+// Stand-in for the User Messaging Platform's error (not served here).
 package com.google.android.ump;
 
 public class FormError {
@@ -11,11 +11,11 @@ public class FormError {
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

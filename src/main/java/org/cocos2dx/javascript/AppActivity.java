@@ -1,7 +1,5 @@
 package org.cocos2dx.javascript;
 
-import A0.c_2;
-
 import P.d_2;
 import P.g_2;
 
@@ -22,12 +20,21 @@ import android.widget.Toast;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.unity.xp.w_2;
-
-import f0.m_2;
-import f0.p_2;
-import f0.t_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l0.b_2;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
@@ -56,9 +61,9 @@ public class AppActivity extends Cocos2dxActivity{
     public static String interstitialID = "ca-app-pub-0000000000000000/0000000003";//插屏广告ID
     public static String TEST_DEVICE_HASHED_ID = "ABCDEF012345";
 
-    public static c_2 rewardedAd = null;
-    public static s0.a_2 mInterstitialAd = null;
-    public static c_2 rewardedAd1 = null;
+    public static RewardedAd rewardedAd = null;
+    public static InterstitialAd mInterstitialAd = null;
+    public static RewardedAd rewardedAd1 = null;
     public GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
     public final AtomicBoolean isMobileAdsInitializeCalled = new AtomicBoolean(false);
 
@@ -1080,7 +1085,7 @@ public class AppActivity extends Cocos2dxActivity{
                 consentError -> {
                     if (consentError != null) {
                         // Consent not obtained in current session.
-                        Log.w(TAG, String.format("%s: %s", consentError.a(), consentError.b()));
+                        Log.w(TAG, String.format("%s: %s", consentError.getErrorCode(), consentError.getMessage()));
                     }
 
                     if (this.googleMobileAdsConsentManager.canRequestAds()) {
@@ -1121,10 +1126,10 @@ public class AppActivity extends Cocos2dxActivity{
 
         // The request configuration that lists test devices is applied before MobileAds is
         // initialised.
-        MobileAds.b(
-                new t_2.a_2()
-                        .b(Arrays.asList(TEST_DEVICE_HASHED_ID))
-                        .a());
+        MobileAds.setRequestConfiguration(
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(Arrays.asList(TEST_DEVICE_HASHED_ID))
+                        .build());
 
         new Thread(() -> {
             android.util.Log.e(TAG, "--开始Admob初始化--启动线程");
@@ -1132,9 +1137,9 @@ public class AppActivity extends Cocos2dxActivity{
             // The worker thread gets a Looper prepared, but loop() is never called. The ad loads
             // themselves are posted to the UI thread below.
             Looper.prepare();
-            MobileAds.a(this, new l0.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
@@ -1178,19 +1183,19 @@ public class AppActivity extends Cocos2dxActivity{
 
         android.util.Log.e(TAG, "Admob loadInterstitialAd--");
 
-        f0.g_2 adRequest = new f0.g_2.a_2().k();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        s0.a_2.b(this,interstitialID, adRequest, new s0.b_2() {
+        InterstitialAd.load(this,interstitialID, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         android.util.Log.e(TAG, "loadInterstitialAd onAdFailedToLoad");
 
-                        android.util.Log.i(TAG, loadAdError.c());
+                        android.util.Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(s0.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         isAdLoaded = true;
                         android.util.Log.i(TAG, "loadInterstitialAd onAdLoaded");
@@ -1203,15 +1208,15 @@ public class AppActivity extends Cocos2dxActivity{
         if (mInterstitialAd != null) {
 
             android.util.Log.d(TAG, "Show The interstitial");
-            mInterstitialAd.c(new f0.l_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdClicked() {
                     // Called when a click is recorded for an ad.
                     android.util.Log.d(TAG, "Ad was clicked.");
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     // Set the ad reference to null so you don't show the ad a second time.
                     android.util.Log.d(TAG, "Ad dismissed fullscreen content.");
@@ -1223,27 +1228,27 @@ public class AppActivity extends Cocos2dxActivity{
                 }
 
                 @Override
-                public void c(f0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     android.util.Log.e(TAG, "Ad failed to show fullscreen content.");
                     mInterstitialAd = null;
                 }
 
                 @Override
-                public void d() {
+                public void onAdImpression() {
                     // Called when an impression is recorded for an ad.
                     android.util.Log.d(TAG, "Ad recorded an impression.");
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     android.util.Log.d(TAG, "Ad showed fullscreen content.");
 
                 }
             });
 
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         }
         else {
             // A show request while no interstitial is loaded only starts a load, provided consent
@@ -1260,17 +1265,17 @@ public class AppActivity extends Cocos2dxActivity{
         // flight.
         isVideoLoad = false;
 
-        f0.g_2 adRequest =
-                new f0.g_2.a_2().k();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        A0.c_2.b(
+        RewardedAd.load(
                 this, videoID_1 ,
                 adRequest,
-                new A0.d_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                        android.util.Log.e(TAG, " Admob on rewardedAd FailedToLoad--"+ loadAdError.c());
+                        android.util.Log.e(TAG, " Admob on rewardedAd FailedToLoad--"+ loadAdError.getMessage());
 
                         rewardedAd = null;
                         isVideoLoad = false;
@@ -1288,7 +1293,7 @@ public class AppActivity extends Cocos2dxActivity{
                     }
 
                     @Override
-                    public void b(c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         android.util.Log.d(TAG, "广告Admob on rewardedAd1 onAdLoaded");
                         rewardedAd = ad;
                         isVideoLoad = true;
@@ -1301,16 +1306,16 @@ public class AppActivity extends Cocos2dxActivity{
 
         isVideoLoad1 = false;
 
-        f0.g_2 adRequest =
-                new f0.g_2.a_2().k();
-        A0.c_2.b(
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
+        RewardedAd.load(
                 this, videoID_2,
                 adRequest,
-                new A0.d_2() {
+                new RewardedAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                        android.util.Log.e(TAG, "Admob on rewardedAd FailedToLoad--"+loadAdError.c());
+                        android.util.Log.e(TAG, "Admob on rewardedAd FailedToLoad--"+loadAdError.getMessage());
 
                         rewardedAd1 = null;
                         isVideoLoad1 = false;
@@ -1326,7 +1331,7 @@ public class AppActivity extends Cocos2dxActivity{
                     }
 
                     @Override
-                    public void b(c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         android.util.Log.d(TAG, "广告Admob on rewardedAd2 onAdLoaded");
                         rewardedAd1 = ad;
                         isVideoLoad1 = true;
@@ -1344,9 +1349,9 @@ public class AppActivity extends Cocos2dxActivity{
         if(rewardedAd != null) {
             android.util.Log.d(TAG,"showVideo5555.");
 
-            rewardedAd.c(new f0.l_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     android.util.Log.e(TAG, "Admob onAdShow--");
 
                     // Called when ad is shown.
@@ -1354,7 +1359,7 @@ public class AppActivity extends Cocos2dxActivity{
                 }
 
                 @Override
-                public void c(f0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     android.util.Log.d(TAG, "onAdFailedToShowFullScreenContent");
 
                     // After a failed show the slot is cleared and loaded again, as after a dismiss.
@@ -1365,7 +1370,7 @@ public class AppActivity extends Cocos2dxActivity{
                     }
                 }
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // The slot is cleared on dismiss before the new load starts, which keeps the
                     // slot from showing the same ad again.
                     rewardedAd = null;
@@ -1384,9 +1389,9 @@ public class AppActivity extends Cocos2dxActivity{
 
             // The reward callback is separate from dismiss, so script can receive reward before or
             // without adViewDidDismissScreen.
-            rewardedAd.d(AppActivity.this, new p_2() {
+            rewardedAd.show(AppActivity.this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(A0.b_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
 
                     android.util.Log.e(TAG, "Admob onVideoComplete--");
 
@@ -1400,9 +1405,9 @@ public class AppActivity extends Cocos2dxActivity{
         else if(rewardedAd1 != null) {
             android.util.Log.d(TAG,"showVideo5555.");
 
-            rewardedAd1.c(new f0.l_2() {
+            rewardedAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     android.util.Log.e(TAG, "Admob onAdShow--");
 
                     // Called when ad is shown.
@@ -1410,7 +1415,7 @@ public class AppActivity extends Cocos2dxActivity{
                 }
 
                 @Override
-                public void c(f0.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     android.util.Log.d(TAG, "onAdFailedToShowFullScreenContent");
 
                     isVideoLoad1 = false;
@@ -1420,7 +1425,7 @@ public class AppActivity extends Cocos2dxActivity{
                     }
                 }
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     isVideoLoad1 = false;
                     rewardedAd1 = null;
 
@@ -1435,9 +1440,9 @@ public class AppActivity extends Cocos2dxActivity{
                 }
             });
 
-            rewardedAd1.d(AppActivity.this, new p_2() {
+            rewardedAd1.show(AppActivity.this, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(A0.b_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
 
                     android.util.Log.e(TAG, "Admob onVideoComplete--");
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import org.junit.Test;
 
 import java.time.Duration;
@@ -91,7 +93,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void failedVideoLoadRetriesAfterFiveSeconds() throws InterruptedException {
         startAds();
-        A0.c_2.nextLoadError = "No fill";
+        RewardedAd.nextLoadError = "No fill";
 
         activity.loadVideo();
         idle();

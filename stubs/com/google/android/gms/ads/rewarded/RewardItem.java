@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's reward item (not served here).
-package A0;
+package com.google.android.gms.ads.rewarded;
 
-public class b_2 {
+public class RewardItem {
 }
