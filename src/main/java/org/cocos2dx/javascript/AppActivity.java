@@ -125,9 +125,7 @@ public class AppActivity extends Cocos2dxActivity{
 
         Cocos2dxGLSurfaceView glSurfaceView = new Cocos2dxGLSurfaceView(this);
         // This asks for an RGB565 surface with a 16-bit depth buffer and an 8-bit stencil buffer.
-        int stencil = 8;
-
-        glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, stencil);
+        glSurfaceView.setEGLConfigChooser(5, 6, 5, 0, 16, 8);
 
         SDKWrapper.getInstance().setGLSurfaceView(glSurfaceView, this);
 
@@ -1048,7 +1046,6 @@ public class AppActivity extends Cocos2dxActivity{
     //查询历史订单
     public void queryHistoryPurchasesAsync()
     {
-        new Object(){};
     }
 
     //还原购买项目
