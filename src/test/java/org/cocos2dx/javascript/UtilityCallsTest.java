@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-public class SmallJobsTest extends AppTestBase {
+public class UtilityCallsTest extends AppTestBase {
 
     @Test
     public void sendMailOffersTheMessageThroughAChooser() {
